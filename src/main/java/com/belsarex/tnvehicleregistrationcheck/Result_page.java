@@ -3,6 +3,7 @@ package com.belsarex.tnvehicleregistrationcheck;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -140,6 +141,7 @@ public class Result_page extends BaseActivity implements View.OnClickListener
 
 					@Override
 					public void onClick(View v) {
+						startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + id)));
 					}		        	
 		        });
 				
