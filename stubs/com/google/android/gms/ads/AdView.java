@@ -6,13 +6,12 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Stand-in for the AdMob banner view: it shows no ad, only a plain grey box of banner height.
+ * Stand-in for the AdMob banner view: it shows no ad, only a plain grey box.
  */
 public class AdView extends View {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.LTGRAY);
-        setMinimumHeight((int) (50 * context.getResources().getDisplayMetrics().density));
     }
 
     public void loadAd(AdRequest request) {
