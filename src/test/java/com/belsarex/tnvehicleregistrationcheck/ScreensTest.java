@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -68,7 +69,7 @@ public class ScreensTest {
     public void mainScreenRefusesAShortNumberAndNoNetwork() {
         assertNull(next(check("TN0")));
         assertEquals("Please enter the registration number", ShadowToast.getTextOfLatestToast());
-        Context context = open(MainActivity.class, null);
+        Context context = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertNull(next(check("TN01AB1234")));
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
