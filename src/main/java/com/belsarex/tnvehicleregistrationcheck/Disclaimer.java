@@ -19,6 +19,7 @@ public class Disclaimer extends BaseActivity implements View.OnClickListener
     private static final String LOCATION_CODE = "inapp";
     private static final String LOCATION_CODE_VIDEO = "video";
     private static int SPLASH_TIME_OUT = 5000;
+    private final Handler handler = new Handler();
     Button nxtLelbtn,Notokbtn,backpanel;
     
     @Override
@@ -75,6 +76,14 @@ public class Disclaimer extends BaseActivity implements View.OnClickListener
     
     @Override
     public void onClick(View v) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A screen that is closed drops its pending ad load; a recreated one keeps it, as it isn't queued again.
+        if (isFinishing())
+            handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 	private final AppModuleListener leadboltListener = new AppModuleListener() 
@@ -150,8 +159,8 @@ public class Disclaimer extends BaseActivity implements View.OnClickListener
         AppTracker.destroyModule();
         AppTracker.loadModuleToCache(getApplicationContext(), LOCATION_CODE);
         // The Handler is bound to the main looper, so showDirectDeal runs on the UI thread after
-        // 5000 ms, even if this activity has already finished.
-        new Handler().postDelayed(new Runnable() {
+        // 5000 ms, unless this activity has finished by then.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 showDirectDeal();

@@ -30,6 +30,7 @@ public class Feedback extends BaseActivity implements View.OnClickListener
     private static final String LOCATION_CODE = "inapp";
     private static final String LOCATION_CODE_VIDEO = "video";
     private static int SPLASH_TIME_OUT = 5000;
+    private final Handler handler = new Handler();
 	protected void onCreate(Bundle savedInstanceState) 
     {
         super.onCreate(savedInstanceState);
@@ -101,6 +102,14 @@ public class Feedback extends BaseActivity implements View.OnClickListener
 	
 	@Override
     public void onClick(View v) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A screen that is closed drops its pending ad load; a recreated one keeps it, as it isn't queued again.
+        if (isFinishing())
+            handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 	
 	/**
@@ -176,7 +185,7 @@ public class Feedback extends BaseActivity implements View.OnClickListener
     private void cacheDirectDeal() {
         AppTracker.destroyModule();
         AppTracker.loadModuleToCache(getApplicationContext(), LOCATION_CODE);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 showDirectDeal();

@@ -19,6 +19,7 @@ public class Flashscreen extends BaseActivity implements View.OnClickListener
 {
 	ImageView view,view1;
 	private static int SPLASH_TIME_OUT = 6000;
+	private final Handler handler = new Handler();
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
@@ -42,7 +43,7 @@ public class Flashscreen extends BaseActivity implements View.OnClickListener
 	    tx1.setTypeface(custom_font1);
 	    view = (ImageView)findViewById(R.id.imageAnimation);
 		// The delayed start replaces this screen, so Back does not return to the splash.
-		new Handler().postDelayed(new Runnable() 
+		handler.postDelayed(new Runnable() 
 		{
 			@Override
 			public void run() 
@@ -60,5 +61,13 @@ public class Flashscreen extends BaseActivity implements View.OnClickListener
 	@Override
 	public void onClick(View arg0) {
 		
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		// Leaving the splash early drops the pending start of the main screen.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }

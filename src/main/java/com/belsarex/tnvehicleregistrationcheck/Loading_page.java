@@ -87,6 +87,14 @@ public class Loading_page extends BaseActivity implements View.OnClickListener
 	@Override
     public void onClick(View v) {
     }
+
+	@Override
+	protected void onDestroy()
+	{
+		// Leaving or recreating the screen stops this countdown, so only the live screen opens the result.
+		countDownTimer.cancel();
+		super.onDestroy();
+	}
 	
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) 

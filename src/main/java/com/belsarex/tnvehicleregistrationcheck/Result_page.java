@@ -35,6 +35,7 @@ public class Result_page extends BaseActivity implements View.OnClickListener
     private static final String LOCATION_CODE = "inapp";
     private static final String LOCATION_CODE_VIDEO = "video";
     private static int SPLASH_TIME_OUT = 5000;
+    private final Handler handler = new Handler();
 	/**
 	 * Encoded endpoint, decoded by Network_info.gs3 when each request is made.
 	 */
@@ -104,7 +105,7 @@ public class Result_page extends BaseActivity implements View.OnClickListener
 			JSONParser jParser = new JSONParser();
 		
 			// Getting JSON from URL
-			JSONObject json = jParser.getJSONFromUrl(Network_info.gs3(url) + "?rid=" + reg_num + "&pid=" + pack_name);
+			JSONObject json = jParser.getJSONFromUrl(Network_info.gs3(url) + "?rid=" + Uri.encode(reg_num) + "&pid=" + pack_name);
 			return json;
 		}
 
@@ -155,6 +156,14 @@ public class Result_page extends BaseActivity implements View.OnClickListener
 	}
 	@Override
     public void onClick(View v) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A screen that is closed drops its pending ad load; a recreated one keeps it, as it isn't queued again.
+        if (isFinishing())
+            handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 	
 	/**
@@ -229,7 +238,7 @@ public class Result_page extends BaseActivity implements View.OnClickListener
     private void cacheDirectDeal() {
         AppTracker.destroyModule();
         AppTracker.loadModuleToCache(getApplicationContext(), LOCATION_CODE);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 showDirectDeal();

@@ -87,6 +87,9 @@ public class ScreensTest {
     @Test
     public void waitCountsDownThenOpensTheResult() {
         Intent intent = new Intent().putExtra("reg_number", "TN01AB1234");
+        Loading_page left = Robolectric.buildActivity(Loading_page.class, intent).create().destroy().get();
+        wait(7);
+        assertNull(next(left));
         Loading_page loading = Robolectric.buildActivity(Loading_page.class, intent).create().get();
         assertEquals("7", text(loading, R.id.timer));
         wait(7);
