@@ -39,8 +39,7 @@ public class Flashscreen extends BaseActivity implements View.OnClickListener
 	    TextView tx1=(TextView)findViewById(R.id.devel_msg);
 	    // The year is added to the end of the text already set in the layout.
 	    tx1.append(CurrentYear); 
-	    Typeface custom_font1 = Typeface.createFromAsset(getAssets(), "DINPro-Bold_13934.ttf");
-	    tx1.setTypeface(custom_font1);
+	    tx1.setTypeface(custom_font);
 	    view = (ImageView)findViewById(R.id.imageAnimation);
 		// The delayed start replaces this screen, so Back does not return to the splash.
 		handler.postDelayed(new Runnable() 

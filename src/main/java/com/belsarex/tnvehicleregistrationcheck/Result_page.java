@@ -105,8 +105,7 @@ public class Result_page extends BaseActivity implements View.OnClickListener
 			JSONParser jParser = new JSONParser();
 		
 			// Getting JSON from URL
-			JSONObject json = jParser.getJSONFromUrl(Network_info.gs3(url) + "?rid=" + Uri.encode(reg_num) + "&pid=" + pack_name);
-			return json;
+			return jParser.getJSONFromUrl(Network_info.gs3(url) + "?rid=" + Uri.encode(reg_num) + "&pid=" + pack_name);
 		}
 
 		@Override
