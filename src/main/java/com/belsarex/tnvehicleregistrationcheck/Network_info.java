@@ -28,7 +28,7 @@ public class Network_info {
 	 */
 	public static String gs3(String message)
 	{ 
-    	final String decoded_message = new String(Base64.decode(message, 0));
+    	final String decoded_message = new String(Base64.decode(message, Base64.DEFAULT));
       	
       	String text="",mess="",res_text ="" ;
       	int length = decoded_message.length();
@@ -76,6 +76,6 @@ public class Network_info {
      	}
   		mess = String.valueOf(arr);
 		// The rebuilt characters are Base64 text themselves and are decoded once more.
-		return new String(Base64.decode(mess, 0));
+		return new String(Base64.decode(mess, Base64.DEFAULT));
 	}
 }
