@@ -18,7 +18,7 @@ public class Disclaimer extends BaseActivity implements View.OnClickListener
 	private static final String APP_API_KEY = "YOUR_APP_API_KEY";
     private static final String LOCATION_CODE = "inapp";
     private static final String LOCATION_CODE_VIDEO = "video";
-    private static int SPLASH_TIME_OUT = 5000;
+    private static int DIRECT_DEAL_DELAY = 5000;
     private final Handler handler = new Handler();
     Button nxtLelbtn,Notokbtn,backpanel;
     
@@ -45,7 +45,7 @@ public class Disclaimer extends BaseActivity implements View.OnClickListener
         	else {
         	}
         	// Empties the module and caches the "inapp" location, then loads it after
-        	// SPLASH_TIME_OUT.
+        	// DIRECT_DEAL_DELAY.
         	cacheDirectDeal();
         }
         
@@ -165,7 +165,7 @@ public class Disclaimer extends BaseActivity implements View.OnClickListener
             public void run() {
                 showDirectDeal();
             }
-        }, SPLASH_TIME_OUT);
+        }, DIRECT_DEAL_DELAY);
     }
 
     private void showDirectDeal() {

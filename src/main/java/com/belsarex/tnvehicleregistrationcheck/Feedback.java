@@ -29,7 +29,7 @@ public class Feedback extends BaseActivity implements View.OnClickListener
 	private static final String APP_API_KEY = "YOUR_APP_API_KEY";
     private static final String LOCATION_CODE = "inapp";
     private static final String LOCATION_CODE_VIDEO = "video";
-    private static int SPLASH_TIME_OUT = 5000;
+    private static int DIRECT_DEAL_DELAY = 5000;
     private final Handler handler = new Handler();
 	protected void onCreate(Bundle savedInstanceState) 
     {
@@ -180,7 +180,7 @@ public class Feedback extends BaseActivity implements View.OnClickListener
     };
     
     /**
-     * Clears any existing module, caches "inapp", then loads it after SPLASH_TIME_OUT.
+     * Clears any existing module, caches "inapp", then loads it after DIRECT_DEAL_DELAY.
      */
     private void cacheDirectDeal() {
         AppTracker.destroyModule();
@@ -190,7 +190,7 @@ public class Feedback extends BaseActivity implements View.OnClickListener
             public void run() {
                 showDirectDeal();
             }
-        }, SPLASH_TIME_OUT);
+        }, DIRECT_DEAL_DELAY);
     }
 
     private void showDirectDeal() {

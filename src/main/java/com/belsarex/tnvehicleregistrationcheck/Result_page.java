@@ -34,7 +34,7 @@ public class Result_page extends BaseActivity implements View.OnClickListener
 	private static final String APP_API_KEY = "YOUR_APP_API_KEY";
     private static final String LOCATION_CODE = "inapp";
     private static final String LOCATION_CODE_VIDEO = "video";
-    private static int SPLASH_TIME_OUT = 5000;
+    private static int DIRECT_DEAL_DELAY = 5000;
     private final Handler handler = new Handler();
 	/**
 	 * Encoded endpoint, decoded by Network_info.gs3 when each request is made.
@@ -242,7 +242,7 @@ public class Result_page extends BaseActivity implements View.OnClickListener
             public void run() {
                 showDirectDeal();
             }
-        }, SPLASH_TIME_OUT);
+        }, DIRECT_DEAL_DELAY);
     }
 
     private void showDirectDeal() {
