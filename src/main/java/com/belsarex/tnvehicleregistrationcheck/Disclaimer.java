@@ -20,7 +20,7 @@ public class Disclaimer extends BaseActivity implements View.OnClickListener
     private static final String LOCATION_CODE_VIDEO = "video";
     private static int DIRECT_DEAL_DELAY = 5000;
     private final Handler handler = new Handler();
-    Button nxtLelbtn,Notokbtn,backpanel;
+    Button Okbtn,Notokbtn,backpanel;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) 
@@ -49,8 +49,8 @@ public class Disclaimer extends BaseActivity implements View.OnClickListener
         	cacheDirectDeal();
         }
         
-        nxtLelbtn = (Button)findViewById(R.id.help_ok);
-        nxtLelbtn.setOnClickListener(new View.OnClickListener() 
+        Okbtn = (Button)findViewById(R.id.help_ok);
+        Okbtn.setOnClickListener(new View.OnClickListener() 
         {
 	        @Override
 	        public void onClick(View v) {

@@ -28,7 +28,7 @@ public class Result_page extends BaseActivity implements View.OnClickListener
 	String reg_num,ful_Reg_num;
 	String pack_name;
 	String id,email;
-	Button Btngetdata;
+	Button email_btn;
 	Button call_no;
 	TextView name1,uid,email1,full_reg_no;
 	private static final String APP_API_KEY = "YOUR_APP_API_KEY";
@@ -123,9 +123,9 @@ public class Result_page extends BaseActivity implements View.OnClickListener
 				String name = c.getString(TAG_NAME);
 				email = c.getString(TAG_EMAIL);
 				name1.setText(name);
-				Btngetdata=(Button)findViewById(R.id.email);
-				Btngetdata.setText(email);
-				Btngetdata.setOnClickListener(new View.OnClickListener(){
+				email_btn=(Button)findViewById(R.id.email);
+				email_btn.setText(email);
+				email_btn.setOnClickListener(new View.OnClickListener(){
 
 					@Override
 					public void onClick(View v) {
