@@ -40,9 +40,8 @@ public class Result_page extends BaseActivity implements View.OnClickListener
 	 * Encoded endpoint, decoded by Network_info.gs3 when each request is made.
 	 */
 	private static String url = "MzU1MkQ1MjQ4NUI3NjM0M0U1RDQ0NkY1RjY0M0U0QTM1NkY0MjZENTY2NTcyNEEzNTU5MkU2OTYwNTgzMTcwNzQ1OTQzNzE1RTY0NzI1QjcwNTEyQzMzNDg2NjcwNzAzNTQ5MkUzMzU1NjQ3MTVBNzMzQzUzNzg1RDVCNzAzMzQyNTE0MzcyNjA1RDZDNUE2NDUxMkU3NTVGNEYyRDM1NzA1NTJFNkI0ODY3NzI0QTZCNDg0MDc4NUY2NjJDNEE0RTZCNDQ3QTVENA==";
-	private static final String TAG_NAME = "name";
 	// JSON Node names
-
+	private static final String TAG_NAME = "name";
 	private static final String TAG_ID = "id";
 	private static final String TAG_EMAIL = "email";
 	private static final String TAG_USER = "user";
